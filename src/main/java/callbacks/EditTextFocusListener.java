@@ -1,0 +1,35 @@
+package callbacks;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * When the edit text gains focus, follow-up work is handed to host instead of being run inside the
+ * focus callback.
+ */
+public final class EditTextFocusListener implements View.OnFocusChangeListener {
+    public final FocusHost host;
+    public final TextInputEditText editText;
+    public final FocusCallback callback;
+
+    public EditTextFocusListener(FocusHost host, TextInputEditText editText, FocusCallback callback) {
+        this.host = host;
+        this.editText = editText;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Losing focus does nothing.
+        if (hasFocus) {
+            final TextInputEditText textInputEditText = this.editText;
+            final FocusCallback focusCallback = this.callback;
+
+            FocusRunnable runnable = new FocusRunnable(textInputEditText, focusCallback, 1);
+
+            // A new runnable is built for each focus gain.
+            this.host.post(runnable);
+        }
+    }
+}
