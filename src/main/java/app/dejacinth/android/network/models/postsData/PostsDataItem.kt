@@ -1,0 +1,3 @@
+package app.dejacinth.android.network.models.postsData
+
+data class PostsDataItem(val id: Long, val title: String)

@@ -1,0 +1,6 @@
+package app.dejacinth.android.network.models.reviewRating
+
+/** A product's rating and one page of its reviews. */
+data class ReviewRatingData(val rating: Double, val count: Int, val reviews: List<Review>)
+
+data class Review(val id: Long, val product_id: Long, val reviewer: String, val review: String, val rating: Int)

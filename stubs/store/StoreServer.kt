@@ -1,0 +1,86 @@
+// Stand-in for the shop's store server, which can't be had here: it answers every ApiInterface call
+// from the data in store.json and from what the requests send, and keeps what it is sent.
+package store
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+class StoreServer(port: Int = 0) {
+    private val gson = Gson()
+    private val data = gson.fromJson(javaClass.getResource("store.json")!!.readText(), JsonObject::class.java)
+    private val wishlists = HashMap<String, MutableList<Long>>()
+    private val orders = HashMap<String, JsonArray>()
+    private var lastOrderId = 0L
+    private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    val url: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    init {
+        http.createContext("/") { exchange -> synchronized(this) { answer(exchange) } }
+        http.start()
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun product(id: String) =
+        data["products"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asString == id }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val params = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val user = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
+        val body = exchange.requestBody.reader().readText()
+        val post = exchange.requestMethod == "POST"
+        val result: Any? = when {
+            path == listOf("app-settings") -> data["settings"]
+            path == listOf("default-data") -> JsonObject().apply { add("languages", data["languages"]) }
+            path == listOf("dashboard") -> JsonObject().apply { add("values", data["products"]) }
+            path[0] == "products" && path.size == 2 -> product(path[1])
+            path[0] == "products" && path.getOrNull(2) == "variation" ->
+                product(path[1])?.get("variations")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { variation ->
+                    variation["options"].asJsonObject.entrySet().all { params[it.key] == it.value.asString }
+                }
+            path[0] == "products" && path.getOrNull(2) == "reviews" -> product(path[1])?.let { reviews(it, params) }
+            path == listOf("wishlist") && post -> wishlists.getOrPut(user) { mutableListOf() }.apply {
+                val id = gson.fromJson(body, JsonObject::class.java)["product_id"].asLong
+                if (id !in this) add(id)
+            }
+            path == listOf("orders") && post -> gson.fromJson(body, JsonObject::class.java).apply {
+                addProperty("id", ++lastOrderId)
+                addProperty("status", "processing")
+                orders.getOrPut(user) { JsonArray() }.add(this)
+            }
+            path == listOf("orders") -> orders[user] ?: JsonArray()
+            else -> null
+        }
+        val bytes = (if (result == null) """{"message":"not found"}""" else gson.toJson(result)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(if (result == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The product's average rating, its review count and the page of its reviews that params ask for. */
+    private fun reviews(product: JsonObject, params: Map<String, String>): JsonObject {
+        val all = data["reviews"].asJsonArray.filter { it.asJsonObject["product_id"] == product["id"] }
+        val perPage = params["per_page"]?.toInt() ?: 10
+        val page = params["page"]?.toInt() ?: 1
+        return JsonObject().apply {
+            addProperty("rating", if (all.isEmpty()) 0.0 else all.sumOf { it.asJsonObject["rating"].asInt }.toDouble() / all.size)
+            addProperty("count", all.size)
+            add("reviews", JsonArray().apply { all.drop((page - 1) * perPage).take(perPage).forEach(::add) })
+        }
+    }
+}
+
+/** Starts the server for a manual run, on the port given (8080 by default). */
+fun main(args: Array<String>) {
+    println("Store server at " + StoreServer(args.firstOrNull()?.toInt() ?: 8080).url)
+}
