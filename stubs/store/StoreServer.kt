@@ -43,6 +43,7 @@ class StoreServer(port: Int = 0) {
             path == listOf("app-settings") -> data["settings"]
             path == listOf("default-data") -> JsonObject().apply { add("languages", data["languages"]) }
             path == listOf("dashboard") -> JsonObject().apply { add("values", data["products"]) }
+            path[0] == "languages" -> data["language_files"].asJsonObject[path.last().removeSuffix(".json")]
             path[0] == "products" && path.size == 2 -> product(path[1])
             path[0] == "products" && path.getOrNull(2) == "variation" ->
                 product(path[1])?.get("variations")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { variation ->

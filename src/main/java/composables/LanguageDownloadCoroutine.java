@@ -22,7 +22,7 @@ import callbacks.LanguageDownloadCallback;
  * Suspend lambda that starts an explicit download of the given language. It hands the download
  * state holders, result callback and scope to LanguageDownloadCallback.
  */
-public final class LanguageDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class LanguageDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String language;
     public final MainActivity activity;
     public final MutableState downloading;

@@ -1,7 +1,9 @@
 package config
 
-/** Switches the app settings from the store server set at start. */
+/** What the splash keeps from the store's app settings and default data for the later screens. */
 object AppConfig {
     @JvmField
     var wishlistEnabled = false
+
+    var languages = emptyList<String>()
 }

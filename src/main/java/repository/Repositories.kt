@@ -62,3 +62,6 @@ class ShippingRepository(val api: ApiInterface) : BaseRepository()
 class SplashRepository(val api: ApiInterface) : BaseRepository()
 
 class WebviewRepository(val api: ApiInterface) : BaseRepository()
+
+/** GettingStartedFragment's name for the splash repository. */
+typealias GettingStartedPresenter = SplashRepository

@@ -12,7 +12,13 @@ class GettingStartedViewModel(val repository: SplashRepository, application: App
 
 class LoginViewModel(val repository: LoginRepository, application: Application) : AndroidViewModel(application)
 
-class DefaultErrorViewModel(val repository: DefaultErrorRepository, application: Application) : AndroidViewModel(application)
+class DefaultErrorViewModel(val repository: DefaultErrorRepository, application: Application) : AndroidViewModel(application) {
+    suspend fun appSettings() = GetAppSettingsCall(repository, "app-settings")()
+
+    suspend fun defaultData() = GetDefaultDataCall(repository, "default-data")()
+
+    suspend fun dashboard() = GetAsyncDashboardCall(repository, "dashboard")()
+}
 
 class SettingsViewModel : ViewModel()
 

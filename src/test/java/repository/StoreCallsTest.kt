@@ -23,7 +23,7 @@ class StoreCallsTest {
         @JvmStatic @BeforeClass
         fun start() {
             server = StoreServer()
-            RemoteDataSource.baseUrl = server.url
+            System.setProperty("store.url", server.url)
         }
 
         @JvmStatic @AfterClass

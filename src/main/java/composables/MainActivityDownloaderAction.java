@@ -1,0 +1,29 @@
+package composables;
+
+import androidx.room.support.c;
+
+import app.dejacinth.android.ui.activities.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The dismiss action of the language download dialog (variant 0): closes the dialog.
+ */
+public final class MainActivityDownloaderAction implements Function0 {
+    public final int variant;
+    public final MainActivity activity;
+    public final c dialog;
+
+    public MainActivityDownloaderAction(int variant, MainActivity activity, c dialog) {
+        this.variant = variant;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

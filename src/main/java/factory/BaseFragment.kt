@@ -1,0 +1,41 @@
+package factory
+
+import android.app.Application
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.dejacinth.android.network.RemoteDataSource
+import base.BaseRepository
+
+/**
+ * A screen with its binding and its view model, which ViewModelFactory creates on the repository
+ * that createViewModel gives.
+ */
+abstract class BaseFragment<VM : ViewModel, B : ViewBinding, Repository : BaseRepository> : Fragment() {
+    val remoteDataSource = RemoteDataSource()
+
+    @get:JvmName("getBinding")
+    lateinit var mBinding: B
+
+    lateinit var viewModel: VM
+
+    abstract fun getApplication(): Application
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
+
+    abstract fun createViewModel(): BaseRepository
+
+    abstract fun getViewModelClass(): Class<VM>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = inflateBinding(inflater, container) as B
+        viewModel = ViewModelProvider(this, ViewModelFactory(createViewModel(), getApplication()))[getViewModelClass()]
+        return mBinding.root
+    }
+}

@@ -1,0 +1,94 @@
+package app.dejacinth.android.ui.activities
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import app.dejacinth.android.R
+import app.dejacinth.android.startStore
+import app.dejacinth.android.texts
+import app.dejacinth.android.waitFor
+import com.appmysite.baselibrary.utils.AMSLanguageUtils
+import config.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import store.StoreServer
+import java.net.URI
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val server = startStore()
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(AnimationActivity.PREFS, Context.MODE_PRIVATE)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun splash() = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()
+
+    private fun opened(activity: Activity): String {
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity.component!!.className
+    }
+
+    @Test
+    fun splashLoadsThenOpensGettingStartedOnTheFirstStartAndTheMainScreenAfter() {
+        assertEquals(AuthActivity::class.java.name, opened(splash()))
+        assertTrue(AppConfig.wishlistEnabled)
+        assertEquals(listOf("en", "fr", "de"), AppConfig.languages)
+        prefs.edit().putBoolean(AnimationActivity.GETTING_STARTED_DONE, true).commit()
+        assertEquals(MainActivity::class.java.name, opened(splash()))
+    }
+
+    @Test
+    fun splashWaitsForTheServerAndGoesOnAfterReconnecting() {
+        server.stop()
+        prefs.edit().putBoolean(AnimationActivity.GETTING_STARTED_DONE, true).commit()
+        val activity = splash()
+        val unreachable = activity.getString(R.string.store_unreachable)
+        waitFor { unreachable in texts(activity.window.decorView) }
+        val again = StoreServer(URI(server.url).port)
+        activity.onNetworkReconnected()
+        assertEquals(MainActivity::class.java.name, opened(activity))
+        again.stop()
+    }
+
+    @Test
+    fun gettingStartedHidesTheImageAndContinueOrSkipOpenTheMainScreen() {
+        for (button in listOf(R.id.btnContinue, R.id.tvSkip)) {
+            prefs.edit().clear().commit()
+            val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            assertEquals(View.GONE, activity.mBinding.imgAllApps.visibility)
+            activity.findViewById<View>(button)!!.performClick()
+            assertEquals(MainActivity::class.java.name, opened(activity))
+            assertTrue(activity.isFinishing && prefs.getBoolean(AnimationActivity.GETTING_STARTED_DONE, false))
+        }
+    }
+
+    @Test
+    fun languageDownloadShowsItsProgressThenAppliesALanguageOrReportsOneTheServerLacks() {
+        AMSLanguageUtils.currentLanguage = "en"
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (language in listOf("fr", "de")) {
+            val dialog = synchronized(server) {
+                activity.showLanguageDownloadProgress(language)
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowDialog.getLatestDialog().also {
+                    val progress = activity.getString(R.string.downloading_language) + " 0%"
+                    assertEquals(listOf(language, progress, activity.getString(R.string.close)), texts(it.window!!.decorView))
+                }
+            }
+            waitFor { !dialog.isShowing }
+        }
+        assertEquals("fr", AMSLanguageUtils.currentLanguage)
+        assertEquals(activity.getString(R.string.language_failed), ShadowToast.getTextOfLatestToast())
+    }
+}
