@@ -4,6 +4,7 @@ package store
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -14,8 +15,8 @@ import java.net.URLDecoder
 class StoreServer(port: Int = 0) {
     private val gson = Gson()
     private val data = gson.fromJson(javaClass.getResource("store.json")!!.readText(), JsonObject::class.java)
-    private val wishlists = HashMap<String, MutableList<Long>>()
-    private val orders = HashMap<String, JsonArray>()
+    val wishlists = HashMap<String, MutableList<Long>>()
+    val orders = HashMap<String, JsonArray>()
     private var lastOrderId = 0L
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
@@ -36,7 +37,7 @@ class StoreServer(port: Int = 0) {
         val params = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
-        val user = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer ")
+        val user = exchange.requestHeaders.getFirst("Authorization").orEmpty().removePrefix("Bearer").trim()
         val body = exchange.requestBody.reader().readText()
         val post = exchange.requestMethod == "POST"
         val result: Any? = when {
@@ -49,7 +50,20 @@ class StoreServer(port: Int = 0) {
                 product(path[1])?.get("variations")?.asJsonArray?.map { it.asJsonObject }?.firstOrNull { variation ->
                     variation["options"].asJsonObject.entrySet().all { params[it.key] == it.value.asString }
                 }
+            path[0] == "products" && path.getOrNull(2) == "reviews" && post -> product(path[1])?.let {
+                gson.fromJson(body, JsonObject::class.java).apply {
+                    addProperty("id", data["reviews"].asJsonArray.size() + 1)
+                    add("product_id", it["id"])
+                    data["reviews"].asJsonArray.add(this)
+                }
+            }
             path[0] == "products" && path.getOrNull(2) == "reviews" -> product(path[1])?.let { reviews(it, params) }
+            path[0] == "images" -> javaClass.getResource("images/" + path.last())?.readBytes()
+            path == listOf("account") && exchange.requestMethod == "DELETE" ->
+                data["users"].asJsonArray.firstOrNull { it.asJsonObject["token"].asString == user }?.also { data["users"].asJsonArray.remove(it) }
+            path == listOf("shipping-methods") -> data["shipping_methods"]
+            path == listOf("payment-methods") -> data["payment_methods"]
+            path == listOf("pages") -> page(data["pages"].asJsonArray.filter { it.asJsonObject["type"].asString == params["type"] }, params)
             path == listOf("wishlist") && post -> wishlists.getOrPut(user) { mutableListOf() }.apply {
                 val id = gson.fromJson(body, JsonObject::class.java)["product_id"].asLong
                 if (id !in this) add(id)
@@ -62,21 +76,26 @@ class StoreServer(port: Int = 0) {
             path == listOf("orders") -> orders[user] ?: JsonArray()
             else -> null
         }
-        val bytes = (if (result == null) """{"message":"not found"}""" else gson.toJson(result)).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = result as? ByteArray ?: (if (result == null) """{"message":"not found"}""" else gson.toJson(result)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (result is ByteArray) "image/png" else "application/json")
         exchange.sendResponseHeaders(if (result == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** The page of items that params ask for (page from 1, per_page items each). */
+    private fun page(items: List<JsonElement>, params: Map<String, String>): JsonArray {
+        val perPage = params["per_page"]?.toInt() ?: 10
+        val page = params["page"]?.toInt() ?: 1
+        return JsonArray().apply { items.drop((page - 1) * perPage).take(perPage).forEach(::add) }
     }
 
     /** The product's average rating, its review count and the page of its reviews that params ask for. */
     private fun reviews(product: JsonObject, params: Map<String, String>): JsonObject {
         val all = data["reviews"].asJsonArray.filter { it.asJsonObject["product_id"] == product["id"] }
-        val perPage = params["per_page"]?.toInt() ?: 10
-        val page = params["page"]?.toInt() ?: 1
         return JsonObject().apply {
             addProperty("rating", if (all.isEmpty()) 0.0 else all.sumOf { it.asJsonObject["rating"].asInt }.toDouble() / all.size)
             addProperty("count", all.size)
-            add("reviews", JsonArray().apply { all.drop((page - 1) * perPage).take(perPage).forEach(::add) })
+            add("reviews", page(all, params))
         }
     }
 }

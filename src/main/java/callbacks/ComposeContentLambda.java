@@ -10,7 +10,7 @@ import androidx.paging.compose.LazyPagingItemsKt;
 
 import app.dejacinth.android.databinding.FragmentCustomPageListBinding;
 
-import base.BaseFragment;
+import factory.BaseFragment;
 
 import viewmodel.CustomPageViewModel;
 

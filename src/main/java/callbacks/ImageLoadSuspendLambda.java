@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts an image load for one dashboard value. It never suspends, so
  * invokeSuspend runs to the end in a single call.
  */
-public final class ImageLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class ImageLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment host;
     public final Value value;
     public final ImageView imageView;

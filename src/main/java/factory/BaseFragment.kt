@@ -5,10 +5,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.dejacinth.android.network.ApiInterface
 import app.dejacinth.android.network.RemoteDataSource
 import base.BaseRepository
 
@@ -39,3 +43,14 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, Repository : BaseRe
         return mBinding.root
     }
 }
+
+/** The store's api, for a screen that makes its repository itself. */
+fun storeApi(): ApiInterface = RemoteDataSource().buildApi(ApiInterface::class.java)
+
+/** The view model ViewModelFactory creates on repository, for a screen without a binding. */
+fun <VM : ViewModel> Fragment.viewModelOf(type: Class<VM>, repository: BaseRepository): VM =
+    ViewModelProvider(this, ViewModelFactory(repository, requireActivity().application))[type]
+
+/** A screen drawn by a Compose body of the callbacks, such as ComposeContentLambda. */
+fun Fragment.composeView(content: (Composer, Int) -> Any?) =
+    ComposeView(requireContext()).apply { setContent { content(currentComposer, 0) } }

@@ -4,6 +4,10 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dejacinth.android.network.models.PaymentMethod
+import app.dejacinth.android.network.models.reviewRating.Review
+import kotlinx.coroutines.launch
 import repository.*
 
 // The view models ViewModelFactory creates, each on the repository it is given.
@@ -28,10 +32,54 @@ class ProductFilterViewModel(val repository: ProductListRepository) : ViewModel(
 
 class PaymentsViewModel : ViewModel() {
     lateinit var repository: PaymentsRepository
-    lateinit var paymentsLiveData: MutableLiveData<Any>
-    lateinit var statusLiveData: MutableLiveData<Any>
-    lateinit var resultLiveData: MutableLiveData<Any>
-    lateinit var errorLiveData: MutableLiveData<Any>
+    lateinit var paymentsLiveData: MutableLiveData<List<PaymentMethod>>
+    /** True while an order is being placed. */
+    lateinit var statusLiveData: MutableLiveData<Boolean>
+    lateinit var resultLiveData: MutableLiveData<Map<String, Any>>
+    lateinit var errorLiveData: MutableLiveData<String>
+
+    fun load() = viewModelScope.launch {
+        paymentsLiveData.value = repository.api.getPaymentMethods("payment-methods", repository.headers())
+    }
+
+    /** Places the order of params with the user's token. */
+    fun pay(token: String, params: HashMap<String, Any>) = viewModelScope.launch {
+        statusLiveData.value = true
+        try {
+            resultLiveData.value = CreateOrderCall(ProductDetailsRepository(repository.api), "orders", token, params)()
+        } catch (e: Exception) {
+            errorLiveData.value = e.message
+        }
+        statusLiveData.value = false
+    }
+}
+
+class HomeViewModel(val repository: HomeRepository) : ViewModel() {
+    suspend fun dashboard() = repository.api.getAsyncDashboard("dashboard", repository.headers())
+}
+
+class MyOrdersViewModel(val repository: MyOrdersRepository) : ViewModel() {
+    suspend fun orders(token: String) = repository.api.getOrders("orders", repository.headers(token))
+}
+
+class ShippingViewModel(val repository: ShippingRepository) : ViewModel() {
+    suspend fun methods() = repository.api.getShippingMethods("shipping-methods", repository.headers())
+}
+
+class ReviewsViewModel(val repository: ReviewsRepository) : ViewModel() {
+    suspend fun addReview(productId: Long, review: Review) =
+        repository.api.addReview("products/$productId/reviews", repository.headers(), review)
+}
+
+class ProfileViewModel(val repository: ProfileRepository) : ViewModel() {
+    suspend fun deleteAccount(token: String) = repository.api.deleteAccount("account", repository.headers(token))
+}
+
+class CustomPageViewModel(val repository: CustomPageRepository) : ViewModel() {
+    @JvmField
+    val pagingFlow = pager { page ->
+        repository.api.getPages("pages", repository.headers(), mapOf("type" to "custom", "page" to page, "per_page" to PAGE_SIZE))
+    }
 }
 
 class AddressViewModel(val repository: AddressRepository) : ViewModel()
@@ -48,7 +96,6 @@ class CartViewModel(val repository: CartRepository) : ViewModel()
 
 class CategoryViewModel(val repository: CategoryRepository) : ViewModel()
 
-class CustomPageViewModel(val repository: CustomPageRepository) : ViewModel()
 
 class DetailsViewModel(val repository: DetailsRepository) : ViewModel()
 
@@ -56,13 +103,11 @@ class FieldEditorViewModel(val repository: FieldEditorRepository) : ViewModel()
 
 class ForgotPasswordViewModel(val repository: ForgotPasswordRepository) : ViewModel()
 
-class HomeViewModel(val repository: HomeRepository) : ViewModel()
 
 class MenuViewModel(val repository: MenuRepository) : ViewModel()
 
 class MyAppsViewModel(val repository: MyAppsRepository) : ViewModel()
 
-class MyOrdersViewModel(val repository: MyOrdersRepository) : ViewModel()
 
 class PageListViewModel(val repository: PageListRepository) : ViewModel()
 
@@ -74,12 +119,9 @@ class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewMo
 
 class ProductListViewModel(val repository: ProductListRepository) : ViewModel()
 
-class ProfileViewModel(val repository: ProfileRepository) : ViewModel()
 
-class ReviewsViewModel(val repository: ReviewsRepository) : ViewModel()
 
 class RewardsViewModel(val repository: RewardsRepository) : ViewModel()
 
-class ShippingViewModel(val repository: ShippingRepository) : ViewModel()
 
 class WebviewViewModel(val repository: WebviewRepository) : ViewModel()

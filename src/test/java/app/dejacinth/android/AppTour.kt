@@ -24,7 +24,8 @@ class AppTour {
     private var shot = 0
 
     private fun show(name: String, activity: Activity) {
-        waitFor { true }
+        var rounds = 0
+        waitFor { ++rounds > 100 }
         val view = activity.window.decorView
         println("== $name\n" + texts(view).joinToString("\n"))
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
@@ -47,7 +48,14 @@ class AppTour {
         val gettingStarted = next(splash)
         show("getting-started", gettingStarted)
         gettingStarted.findViewById<android.view.View>(R.id.btnContinue)!!.performClick()
-        show("main", next(gettingStarted))
+        val main = next(gettingStarted)
+        show("home", main)
+        val screens = main.findViewById<android.view.ViewGroup>(R.id.screens)!!
+        for (index in 1 until screens.childCount) {
+            val button = screens.getChildAt(index) as android.widget.Button
+            button.performClick()
+            show(button.text.toString().lowercase().replace(' ', '-'), main)
+        }
         server.stop()
     }
 }

@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Shadows.shadowOf
 import store.StoreServer
 
@@ -19,19 +21,37 @@ fun waitFor(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         Thread.sleep(10)
     }
 }
 
 /** The texts shown under view, by text views and Compose roots. */
 fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is RootForTest -> nodes(view.semanticsOwner.unmergedRootSemanticsNode)
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    !view.isShown -> emptyList()
+    view is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.all().flatMap { it.texts() }
     view is TextView -> listOf(view.text.toString())
     view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
 
-private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+/** The Compose nodes under view, each before its children. */
+private fun nodes(view: View): List<SemanticsNode> = when {
+    !view.isShown -> emptyList()
+    view is RootForTest -> view.semanticsOwner.unmergedRootSemanticsNode.all()
+    view is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Clicks the innermost clickable Compose node under view that shows label. */
+fun click(view: View, label: String) = nodes(view)
+    .last { SemanticsActions.OnClick in it.config && label in it.all().flatMap { node -> node.texts() } }
+    .config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Types text into the Compose text field under view. */
+fun type(view: View, text: String) =
+    nodes(view).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))

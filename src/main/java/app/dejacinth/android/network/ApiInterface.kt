@@ -2,11 +2,17 @@ package app.dejacinth.android.network
 
 import app.dejacinth.android.network.models.AppSettings
 import app.dejacinth.android.network.models.DefaultData
+import app.dejacinth.android.network.models.Page
+import app.dejacinth.android.network.models.PaymentMethod
+import app.dejacinth.android.network.models.ShippingMethod
 import app.dejacinth.android.network.models.asyncDashboard.AsyncDashboard
 import app.dejacinth.android.network.models.asyncDashboard.Value
+import app.dejacinth.android.network.models.reviewRating.Review
 import app.dejacinth.android.network.models.reviewRating.ReviewRatingData
 import app.dejacinth.android.network.models.wishlist.AddWishList
+import okhttp3.ResponseBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -45,4 +51,26 @@ interface ApiInterface {
     @POST
     suspend fun createOrder(@Url endpoint: String, @HeaderMap headers: Map<String, String>,
                             @Body params: Map<String, @JvmSuppressWildcards Any>): Map<String, @JvmSuppressWildcards Any>
+
+    @GET
+    suspend fun getImage(@Url endpoint: String): ResponseBody
+
+    @DELETE
+    suspend fun deleteAccount(@Url endpoint: String, @HeaderMap headers: Map<String, String>)
+
+    @POST
+    suspend fun addReview(@Url endpoint: String, @HeaderMap headers: Map<String, String>, @Body review: Review): Review
+
+    @GET
+    suspend fun getShippingMethods(@Url endpoint: String, @HeaderMap headers: Map<String, String>): List<ShippingMethod>
+
+    @GET
+    suspend fun getPaymentMethods(@Url endpoint: String, @HeaderMap headers: Map<String, String>): List<PaymentMethod>
+
+    @GET
+    suspend fun getOrders(@Url endpoint: String, @HeaderMap headers: Map<String, String>): List<Map<String, Any>>
+
+    @GET
+    suspend fun getPages(@Url endpoint: String, @HeaderMap headers: Map<String, String>,
+                         @QueryMap params: Map<String, @JvmSuppressWildcards Any>): List<Page>
 }

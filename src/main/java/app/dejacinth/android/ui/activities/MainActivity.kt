@@ -1,7 +1,10 @@
 package app.dejacinth.android.ui.activities
 
 import android.os.Bundle
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,8 +24,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import androidx.room.support.c
 import app.dejacinth.android.R
+import callbacks.BottomSheetCommonFragment
+import callbacks.CustomPageListFragment
+import callbacks.HomeFragment
+import callbacks.MyOrdersFragment
 import com.appmysite.baselibrary.utils.AMSLanguageUtils
 import composables.FloatStateReader
 import composables.LanguageDownloadCoroutine
@@ -30,7 +38,7 @@ import composables.MainActivityContentLambda
 import composables.MainActivityProgressLambda
 import kotlinx.coroutines.CoroutineScope
 
-/** The main screen: its screens in one container, with a button for each. */
+/** The main screen: its screens in one container, home first, with a button for each; back at home asks to exit. */
 class MainActivity : AppCompatActivity() {
     companion object {
         @JvmField
@@ -40,7 +48,25 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.container, HomeFragment()).commit()
+        screen(R.string.home) { HomeFragment() }
+        screen(R.string.my_orders) { MyOrdersFragment() }
+        screen(R.string.custom_pages) { CustomPageListFragment() }
+        onBackPressedDispatcher.addCallback(this) {
+            if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+            else BottomSheetCommonFragment.newInstance("exit").show(supportFragmentManager, "exit")
+        }
     }
+
+    private fun screen(label: Int, create: () -> Fragment) = findViewById<LinearLayout>(R.id.screens)!!.addView(
+        Button(this).apply {
+            setText(label)
+            setOnClickListener { open(create()) }
+        })
+
+    /** Shows fragment in the screens' container; back returns to the one before. */
+    fun open(fragment: Fragment) =
+        supportFragmentManager.beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit()
 
     /** Downloads language in a dialog that shows the progress, then applies it. */
     fun showLanguageDownloadProgress(language: String) {
