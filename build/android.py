@@ -109,8 +109,8 @@ def resources():
 
 
 # The libraries once; R again whenever the app's resources or manifest change
-if not os.path.exists(T + "/aapt.json"):
+if not os.path.exists(T + "/aapt.json") or os.path.getmtime("build/android-deps.tsv") > os.path.getmtime(T + "/aapt.json"):
     libraries()
 app = [os.path.getmtime(f) for f in glob.glob("src/main/res/**", recursive=True) + ["src/main/AndroidManifest.xml"]]
-if not os.path.exists(T + "/r.done") or max(app) > os.path.getmtime(T + "/r.done"):
+if not os.path.exists(T + "/r.done") or max(app + [os.path.getmtime(T + "/aapt.json")]) > os.path.getmtime(T + "/r.done"):
     resources()

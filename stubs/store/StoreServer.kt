@@ -63,6 +63,9 @@ class StoreServer(port: Int = 0) {
                 data["users"].asJsonArray.firstOrNull { it.asJsonObject["token"].asString == user }?.also { data["users"].asJsonArray.remove(it) }
             path == listOf("shipping-methods") -> data["shipping_methods"]
             path == listOf("payment-methods") -> data["payment_methods"]
+            path == listOf("posts") -> page(data["posts"].asJsonArray.filter { post ->
+                params["include"]?.split(',')?.contains(post.asJsonObject["id"].asString) ?: true
+            }, params)
             path == listOf("pages") -> page(data["pages"].asJsonArray.filter { it.asJsonObject["type"].asString == params["type"] }, params)
             path == listOf("wishlist") && post -> wishlists.getOrPut(user) { mutableListOf() }.apply {
                 val id = gson.fromJson(body, JsonObject::class.java)["product_id"].asLong

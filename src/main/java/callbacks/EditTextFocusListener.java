@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * When the edit text gains focus, follow-up work is handed to host instead of being run inside the
  * focus callback.
  */
 public final class EditTextFocusListener implements View.OnFocusChangeListener {
-    public final FocusHost host;
+    public final InputOwner host;
     public final TextInputEditText editText;
-    public final FocusCallback callback;
+    public final Function1 callback;
 
-    public EditTextFocusListener(FocusHost host, TextInputEditText editText, FocusCallback callback) {
+    public EditTextFocusListener(InputOwner host, TextInputEditText editText, Function1 callback) {
         this.host = host;
         this.editText = editText;
         this.callback = callback;
@@ -24,7 +26,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
         // Losing focus does nothing.
         if (hasFocus) {
             final TextInputEditText textInputEditText = this.editText;
-            final FocusCallback focusCallback = this.callback;
+            final Function1 focusCallback = this.callback;
 
             FocusRunnable runnable = new FocusRunnable(textInputEditText, focusCallback, 1);
 

@@ -27,6 +27,7 @@ import app.dejacinth.android.databinding.ItemProductBinding
 import app.dejacinth.android.network.ApiInterface
 import app.dejacinth.android.network.models.asyncDashboard.Value
 import app.dejacinth.android.network.models.wishlist.AddWishList
+import app.dejacinth.android.ui.activities.MainActivity
 import base.BaseRepository
 import config.User
 import factory.BaseFragment
@@ -68,6 +69,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
             }
         }
         item.root.post(MinHeightRunnable(item.info, item.root, 0))
+        item.root.setOnClickListener { (requireActivity() as MainActivity).open(ProductDetailsFragment.newInstance(product.id)) }
         lifecycleScope.launch(block = ImageLoadSuspendLambda(this, product, item.image, item.root, null) as suspend CoroutineScope.() -> Unit)
         DrawableSetter(item.heart, this, 1).invoke(true)
         item.heart.setOnClickListener {

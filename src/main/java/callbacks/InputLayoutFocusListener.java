@@ -3,8 +3,6 @@ package callbacks;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.compose.ui.graphics.ColorKt;
-
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -34,7 +32,7 @@ public final class InputLayoutFocusListener implements View.OnFocusChangeListene
             final TextInputEditText textInputEditText = this.editText;
             final Function1 function1 = this.callback;
 
-            RewardsViewModel runnable = new RewardsViewModel(textInputEditText, function1, 1);
+            FocusRunnable runnable = new FocusRunnable(textInputEditText, function1, 1);
             final InputOwner view_ = this.owner;
             view_.post(runnable);
             Drawable endIconDrawable = this.inputLayout.getEndIconDrawable();

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that reruns reviewRatingContent with the exact arguments captured at
+ * Restart lambda that reruns ReviewRatingContent with the exact arguments captured at
  * construction.
  */
 public final class ReviewRatingComposable implements Function2 {
@@ -40,7 +40,7 @@ public final class ReviewRatingComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the stored changed mask is set before it is normalised by
         // updateChangedFlags. All other arguments are passed through unchanged.
-        this.section.reviewRatingContent(this.reviewRatingData, this.enabled, this.reviews, this.expanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.section.ReviewRatingContent(this.reviewRatingData, this.enabled, this.reviews, this.expanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

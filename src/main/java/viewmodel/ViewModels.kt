@@ -5,8 +5,11 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import app.dejacinth.android.network.models.Page
 import app.dejacinth.android.network.models.PaymentMethod
 import app.dejacinth.android.network.models.reviewRating.Review
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import repository.*
 
@@ -109,13 +112,10 @@ class MenuViewModel(val repository: MenuRepository) : ViewModel()
 class MyAppsViewModel(val repository: MyAppsRepository) : ViewModel()
 
 
-class PageListViewModel(val repository: PageListRepository) : ViewModel()
 
-class PostListViewModel(val repository: PostListRepository) : ViewModel()
 
 class ProductCategoryViewModel(val repository: ProductCategoryRepository) : ViewModel()
 
-class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewModel()
 
 class ProductListViewModel(val repository: ProductListRepository) : ViewModel()
 
@@ -125,3 +125,35 @@ class RewardsViewModel(val repository: RewardsRepository) : ViewModel()
 
 
 class WebviewViewModel(val repository: WebviewRepository) : ViewModel()
+
+class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewModel() {
+    suspend fun details(id: Long) = GetProductDetailsCall(repository, "products/$id")()
+
+    /** The product's variation that options (attribute name to option) pick. */
+    suspend fun newProduct(id: Long, options: Map<String, String>) =
+        GetNewProductCall(repository, "products/$id/variation", HashMap<String, Any>(options))()
+
+    suspend fun reviews(id: Long, page: Int, perPage: Int) =
+        GetProductReviewsCall(repository, "products/$id/reviews", hashMapOf("page" to page, "per_page" to perPage))()
+}
+
+class PageListViewModel(val repository: PageListRepository) : ViewModel() {
+    lateinit var pages: Flow<PagingData<Page>>
+
+    /** Pages through the server's pages of pageType, from the first. */
+    fun load(pageType: String?) {
+        pages = pager { page ->
+            repository.api.getPages("pages", repository.headers(), mapOf("type" to pageType.orEmpty(), "page" to page, "per_page" to PAGE_SIZE))
+        }
+    }
+}
+
+class PostListViewModel(val repository: PostListRepository) : ViewModel() {
+    /** The store's posts page by page; given ids, those posts only, in the order of ids. */
+    fun posts(ids: List<Long>) = pager { page ->
+        val params = mutableMapOf<String, Any>("page" to page, "per_page" to PAGE_SIZE)
+        if (ids.isNotEmpty()) params["include"] = ids.joinToString(",")
+        repository.api.getPosts("posts", repository.headers(), params)
+            .sortedWith(PostIndexComparator(LinkedHashMap(ids.withIndex().associate { it.value to it.index })))
+    }
+}

@@ -7,6 +7,7 @@ import app.dejacinth.android.network.models.PaymentMethod
 import app.dejacinth.android.network.models.ShippingMethod
 import app.dejacinth.android.network.models.asyncDashboard.AsyncDashboard
 import app.dejacinth.android.network.models.asyncDashboard.Value
+import app.dejacinth.android.network.models.postsData.PostsDataItem
 import app.dejacinth.android.network.models.reviewRating.Review
 import app.dejacinth.android.network.models.reviewRating.ReviewRatingData
 import app.dejacinth.android.network.models.wishlist.AddWishList
@@ -73,4 +74,9 @@ interface ApiInterface {
     @GET
     suspend fun getPages(@Url endpoint: String, @HeaderMap headers: Map<String, String>,
                          @QueryMap params: Map<String, @JvmSuppressWildcards Any>): List<Page>
+
+    /** The posts of the page params ask for; those with the ids of its "include" only, when it has one. */
+    @GET
+    suspend fun getPosts(@Url endpoint: String, @HeaderMap headers: Map<String, String>,
+                         @QueryMap params: Map<String, @JvmSuppressWildcards Any>): List<PostsDataItem>
 }

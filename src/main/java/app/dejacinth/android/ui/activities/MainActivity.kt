@@ -28,9 +28,13 @@ import androidx.fragment.app.Fragment
 import androidx.room.support.c
 import app.dejacinth.android.R
 import callbacks.BottomSheetCommonFragment
+import callbacks.CartFragment
 import callbacks.CustomPageListFragment
 import callbacks.HomeFragment
 import callbacks.MyOrdersFragment
+import callbacks.PageListComposeFragment
+import callbacks.ProfileFragmentCompose
+import callbacks.ViewBindingHolder
 import com.appmysite.baselibrary.utils.AMSLanguageUtils
 import composables.FloatStateReader
 import composables.LanguageDownloadCoroutine
@@ -52,6 +56,10 @@ class MainActivity : AppCompatActivity() {
         screen(R.string.home) { HomeFragment() }
         screen(R.string.my_orders) { MyOrdersFragment() }
         screen(R.string.custom_pages) { CustomPageListFragment() }
+        screen(R.string.cart) { CartFragment() }
+        screen(R.string.profile) { ProfileFragmentCompose() }
+        screen(R.string.policies) { PageListComposeFragment.newInstance("policy") }
+        screen(R.string.posts) { ViewBindingHolder() }
         onBackPressedDispatcher.addCallback(this) {
             if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
             else BottomSheetCommonFragment.newInstance("exit").show(supportFragmentManager, "exit")

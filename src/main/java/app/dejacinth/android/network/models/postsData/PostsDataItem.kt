@@ -1,3 +1,5 @@
 package app.dejacinth.android.network.models.postsData
 
-data class PostsDataItem(val id: Long, val title: String)
+import com.appmysite.baselibrary.pagelist.AMSListItem
+
+data class PostsDataItem(val id: Long, override val title: String) : AMSListItem
