@@ -10,6 +10,8 @@ import app.dejacinth.android.startStore
 import app.dejacinth.android.texts
 import app.dejacinth.android.type
 import app.dejacinth.android.click
+import app.dejacinth.android.closeAll
+import app.dejacinth.android.launch
 import app.dejacinth.android.ui.activities.MainActivity
 import app.dejacinth.android.waitFor
 import config.AppConfig
@@ -23,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,11 +33,14 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ComposeScreensTest {
     private val server = startStore()
-    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val activity by lazy { launch(MainActivity::class.java) }
     private val screen get() = texts(activity.window.decorView)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closeAll()
+        server.stop()
+    }
 
     private fun signIn() = activity.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
         .putString("token", "ann-token").putString("name", "Ann Lee").commit()

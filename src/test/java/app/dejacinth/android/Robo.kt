@@ -1,5 +1,6 @@
 package app.dejacinth.android
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,25 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import store.StoreServer
 
 /** Starts the stand-in store server on a free port and points the app at it. */
 fun startStore() = StoreServer().also { System.setProperty("store.url", it.url) }
+
+private val launched = mutableListOf<ActivityController<*>>()
+
+/** Starts an activity of type, to be ended by closeAll after the test. */
+fun <A : Activity> launch(type: Class<A>): A = Robolectric.buildActivity(type).setup().also { launched += it }.get()
+
+/** Ends the activities the test launched and runs what they leave on the main looper, so Compose starts the next test clean. */
+fun closeAll() {
+    launched.forEach { runCatching { it.pause().stop().destroy() } }
+    launched.clear()
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Runs the main looper until done() holds, for ten seconds at most. */
 fun waitFor(done: () -> Boolean) {

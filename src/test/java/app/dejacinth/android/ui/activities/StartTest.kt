@@ -5,6 +5,8 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import app.dejacinth.android.R
+import app.dejacinth.android.closeAll
+import app.dejacinth.android.launch
 import app.dejacinth.android.startStore
 import app.dejacinth.android.texts
 import app.dejacinth.android.waitFor
@@ -15,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +31,12 @@ class StartTest {
     private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(AnimationActivity.PREFS, Context.MODE_PRIVATE)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        closeAll()
+        server.stop()
+    }
 
-    private fun splash() = Robolectric.buildActivity(AnimationActivity::class.java).setup().get()
+    private fun splash() = launch(AnimationActivity::class.java)
 
     private fun opened(activity: Activity): String {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -65,7 +69,7 @@ class StartTest {
     fun gettingStartedHidesTheImageAndContinueOrSkipOpenTheMainScreen() {
         for (button in listOf(R.id.btnContinue, R.id.tvSkip)) {
             prefs.edit().clear().commit()
-            val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+            val activity = launch(AuthActivity::class.java)
             assertEquals(View.GONE, activity.mBinding.imgAllApps.visibility)
             activity.findViewById<View>(button)!!.performClick()
             assertEquals(MainActivity::class.java.name, opened(activity))
@@ -76,7 +80,7 @@ class StartTest {
     @Test
     fun languageDownloadShowsItsProgressThenAppliesALanguageOrReportsOneTheServerLacks() {
         AMSLanguageUtils.currentLanguage = "en"
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         for (language in listOf("fr", "de")) {
             val dialog = synchronized(server) {
                 activity.showLanguageDownloadProgress(language)
