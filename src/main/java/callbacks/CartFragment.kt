@@ -1,6 +1,5 @@
 package callbacks
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +21,6 @@ class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartReposi
     companion object {
         fun newInstance(hideProfile: Boolean) = CartFragment().apply { arguments = bundleOf("hide_profile" to hideProfile) }
     }
-
-    override fun getApplication(): Application = requireActivity().application
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentCartBinding.inflate(inflater, container, false)

@@ -1,6 +1,5 @@
 package callbacks
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,8 +15,6 @@ import viewmodel.CustomPageViewModel
 
 /** The store's custom pages, paged in by the page-list view as it scrolls. */
 class CustomPageListFragment : BaseFragment<CustomPageViewModel, FragmentCustomPageListBinding, CustomPageRepository>() {
-    override fun getApplication(): Application = requireActivity().application
-
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentCustomPageListBinding.inflate(inflater, container, false)
 

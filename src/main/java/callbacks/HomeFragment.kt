@@ -1,6 +1,5 @@
 package callbacks
 
-import android.app.Application
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,8 +39,6 @@ import viewmodel.HomeViewModel
 
 /** The main screen's first: a shimmer while the dashboard loads, then its products. */
 class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeRepository>() {
-    override fun getApplication(): Application = requireActivity().application
-
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentHomeBinding.inflate(inflater, container, false)
 

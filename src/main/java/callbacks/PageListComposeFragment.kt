@@ -1,6 +1,5 @@
 package callbacks
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +22,6 @@ class PageListComposeFragment : BaseFragment<PageListViewModel, FragmentPageList
 
     @JvmField
     var pageType: String? = null
-
-    override fun getApplication(): Application = requireActivity().application
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentPageListComposeBinding.inflate(inflater, container, false)

@@ -1,6 +1,5 @@
 package callbacks
 
-import android.app.Application
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,8 +24,6 @@ class ViewBindingHolder : BaseFragment<PostListViewModel, FragmentCustomPostComp
 
     private var grid = true
     private var collecting: Job? = null
-
-    override fun getApplication(): Application = requireActivity().application
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
         FragmentCustomPostComposeListBinding.inflate(inflater, container, false)

@@ -28,7 +28,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, Repository : BaseRe
 
     lateinit var viewModel: VM
 
-    abstract fun getApplication(): Application
+    open fun getApplication(): Application = requireActivity().application
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding
 
