@@ -116,8 +116,10 @@ class ViewScreensTest {
         activity.open(PageListComposeFragment.newInstance("policy"))
         waitFor { "Returns policy" in screen }
         assertEquals(listOf("Refresh", "policy", "Privacy policy", "Returns policy"), screen.drop(7))
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as PageListComposeFragment
+        val pages = fragment.viewModel.pages
         press("Refresh")
-        waitFor { "Returns policy" in screen }
+        waitFor { fragment.viewModel.pages !== pages && "Returns policy" in screen }
         assertEquals(listOf("Refresh", "policy", "Privacy policy", "Returns policy"), screen.drop(7))
     }
 
