@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import app.dejacinth.android.R
 import config.User
 
-/** The signed-in user, or a guest line, and the ways to the account popups; it shows anew when a popup closes. */
+/** The signed-in user, or a guest line, and the ways to the popups (log out and delete for a user only); it shows anew when a popup closes. */
 class ProfileFragmentCompose : Fragment() {
     private lateinit var content: ComposeView
 
@@ -33,11 +33,12 @@ class ProfileFragmentCompose : Fragment() {
 
     @Composable
     fun profileContent() {
+        val name = User.name(requireContext())
+        val account = if (name == null) emptyList() else listOf("logout" to R.string.logout, "delete" to R.string.delete_account)
         Column(Modifier.padding(16.dp)) {
-            Text(User.name(requireContext()) ?: stringResource(R.string.guest_line))
+            Text(name ?: stringResource(R.string.guest_line))
             User.email(requireContext())?.let { Text(it) }
-            listOf("logout" to R.string.logout, "delete" to R.string.delete_account, "language" to R.string.language,
-                "settings" to R.string.notifications).forEach { (screen, label) ->
+            (account + listOf("language" to R.string.language, "settings" to R.string.notifications)).forEach { (screen, label) ->
                 TextButton({ BottomSheetCommonFragment.newInstance(screen).show(childFragmentManager, screen) }) { Text(stringResource(label)) }
             }
         }
