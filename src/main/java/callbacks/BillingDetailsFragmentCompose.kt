@@ -47,12 +47,12 @@ class BillingDetailsFragmentCompose : Fragment() {
                 else EditTextFocusListener(input, input.editText, ::onFocus)
             }
         }
-        val shown = listOf<(Composer, Int) -> Any?>(BillingDetailsTextLambda(this@BillingDetailsFragmentCompose, values[0]),
-            BillingDetailsTextLambda2(this@BillingDetailsFragmentCompose, values[1]), BillingDetailsTextLambda3(this@BillingDetailsFragmentCompose, values[2]),
-            BillingDetailsTextLambda4(this@BillingDetailsFragmentCompose, values[3]), BillingDetailsTextLambda5(this@BillingDetailsFragmentCompose, values[4]),
-            BillingDetailsTextLambda6(this@BillingDetailsFragmentCompose, values[5]), BillingDetailsTextLambda7(this@BillingDetailsFragmentCompose, values[6]),
-            BillingDetailsTextLambda8(this@BillingDetailsFragmentCompose, values[7]), BillingTextComposable(this@BillingDetailsFragmentCompose, values[8]),
-            ParagraphTextComposable(this@BillingDetailsFragmentCompose, values[9]))
+        val fragment = this@BillingDetailsFragmentCompose
+        val shown = listOf<(Composer, Int) -> Any?>(BillingDetailsTextLambda(fragment, values[0]), BillingDetailsTextLambda2(fragment, values[1]),
+            BillingDetailsTextLambda3(fragment, values[2]), BillingDetailsTextLambda4(fragment, values[3]),
+            BillingDetailsTextLambda5(fragment, values[4]), BillingDetailsTextLambda6(fragment, values[5]),
+            BillingDetailsTextLambda7(fragment, values[6]), BillingDetailsTextLambda8(fragment, values[7]),
+            BillingTextComposable(fragment, values[8]), ParagraphTextComposable(fragment, values[9]))
         column.addView(ComposeView(context).apply {
             setContent { Column(Modifier.padding(16.dp)) { shown.forEach { it(currentComposer, 0) } } }
         })

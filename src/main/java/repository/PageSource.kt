@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import app.dejacinth.android.network.ApiInterface
 import java.io.IOException
 
 const val PAGE_SIZE = 10
@@ -23,3 +24,7 @@ class PageSource<T : Any>(private val fetch: suspend (page: Int) -> List<T>) : P
 
 fun <T : Any> pager(fetch: suspend (page: Int) -> List<T>) =
     Pager(PagingConfig(PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { PageSource(fetch) }.flow
+
+/** The store server's pages of type, page by page. */
+fun pagesOfType(api: ApiInterface, headers: Map<String, String>, type: String) =
+    pager { page -> api.getPages("pages", headers, mapOf("type" to type, "page" to page, "per_page" to PAGE_SIZE)) }

@@ -80,9 +80,7 @@ class ProfileViewModel(val repository: ProfileRepository) : ViewModel() {
 
 class CustomPageViewModel(val repository: CustomPageRepository) : ViewModel() {
     @JvmField
-    val pagingFlow = pager { page ->
-        repository.api.getPages("pages", repository.headers(), mapOf("type" to "custom", "page" to page, "per_page" to PAGE_SIZE))
-    }
+    val pagingFlow = pagesOfType(repository.api, repository.headers(), "custom")
 }
 
 class AddressViewModel(val repository: AddressRepository) : ViewModel()
@@ -99,30 +97,21 @@ class CartViewModel(val repository: CartRepository) : ViewModel()
 
 class CategoryViewModel(val repository: CategoryRepository) : ViewModel()
 
-
 class DetailsViewModel(val repository: DetailsRepository) : ViewModel()
 
 class FieldEditorViewModel(val repository: FieldEditorRepository) : ViewModel()
 
 class ForgotPasswordViewModel(val repository: ForgotPasswordRepository) : ViewModel()
 
-
 class MenuViewModel(val repository: MenuRepository) : ViewModel()
 
 class MyAppsViewModel(val repository: MyAppsRepository) : ViewModel()
 
-
-
-
 class ProductCategoryViewModel(val repository: ProductCategoryRepository) : ViewModel()
-
 
 class ProductListViewModel(val repository: ProductListRepository) : ViewModel()
 
-
-
 class RewardsViewModel(val repository: RewardsRepository) : ViewModel()
-
 
 class WebviewViewModel(val repository: WebviewRepository) : ViewModel()
 
@@ -142,9 +131,7 @@ class PageListViewModel(val repository: PageListRepository) : ViewModel() {
 
     /** Pages through the server's pages of pageType, from the first. */
     fun load(pageType: String?) {
-        pages = pager { page ->
-            repository.api.getPages("pages", repository.headers(), mapOf("type" to pageType.orEmpty(), "page" to page, "per_page" to PAGE_SIZE))
-        }
+        pages = pagesOfType(repository.api, repository.headers(), pageType.orEmpty())
     }
 }
 

@@ -82,8 +82,8 @@ class ViewScreensTest {
     fun billingShowsTheValuesTintsTheFocusedIconAndRefusesAnEmptyRequiredField() {
         activity.open(BillingDetailsFragmentCompose())
         waitFor { "Next" in screen }
-        val inputs = (0 until 10).map { (activity.findViewById<View>(R.id.container)!! as android.view.ViewGroup).getChildAt(0).let { scroll ->
-            ((scroll as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(it) as InputOwner } }
+        val scroll = activity.findViewById<android.view.ViewGroup>(R.id.container)!!.getChildAt(0) as android.view.ViewGroup
+        val inputs = (scroll.getChildAt(0) as android.view.ViewGroup).let { column -> (0 until 10).map { column.getChildAt(it) as InputOwner } }
         inputs.forEachIndexed { index, input -> if (index != 4) input.editText.setText("v$index") }
         inputs[4].editText.requestFocus()
         waitFor { "v9" in screen }
