@@ -45,6 +45,9 @@ class PaymentMethodFragment : Fragment() {
         viewModel.load()
         viewModel.paymentsLiveData.observe(viewLifecycleOwner) { methods = it }
         viewModel.resultLiveData.observe(viewLifecycleOwner) {
+            // A placed order is handled once: back from my orders shows this screen, not the order again.
+            it ?: return@observe
+            viewModel.resultLiveData.value = null
             Checkout.cart.clear()
             (requireActivity() as MainActivity).open(MyOrdersFragment())
         }

@@ -66,7 +66,8 @@ class ProductDetailsFragment : Fragment() {
                     }
                 }
             }
-            lifecycleScope.launch {
+            // Back from reviews the product shown stays, with the options chosen for it.
+            if (product == null) lifecycleScope.launch {
                 product = viewModel.details(productId)
                 attributes = product?.attributes.orEmpty()
             }

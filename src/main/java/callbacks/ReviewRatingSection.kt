@@ -55,6 +55,9 @@ class ReviewRatingSection : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).also {
             content = it
+            // A new view, as back from a new review, pages from the first again, so the new review shows.
+            page = 0
+            reviews = emptyList()
             loadMore()
         }
 
@@ -83,7 +86,7 @@ class ReviewRatingSection : Fragment() {
 
     fun writeReview() = (requireActivity() as MainActivity).open(NewReviewFragmentNew.newInstance(productId))
 
-    /** Expanded: the reviews and, while more remain, onClick for the next page; else the rating and onClick to write one. */
+    /** Expanded: the reviews and, while more remain and none load, onClick for the next page; else the rating and onClick to write one. */
     @Suppress("UNCHECKED_CAST")
     @Composable
     @NonRestartableComposable
@@ -92,7 +95,7 @@ class ReviewRatingSection : Fragment() {
         if (expanded) {
             reviews.forEach { Text("${it.reviewer}: ${it.review} (${it.rating}★)") }
             if (loading) Text(stringResource(R.string.loading_reviews))
-            if (reviews.size < rating.count) TextButton(onClick) { Text(stringResource(R.string.more_reviews)) }
+            if (!loading && reviews.size < rating.count) TextButton(onClick) { Text(stringResource(R.string.more_reviews)) }
         } else {
             Text(stringResource(R.string.rating_summary, rating.rating, rating.count))
             TextButton(onClick) { Text(stringResource(R.string.write_review)) }

@@ -113,6 +113,9 @@ class ComposeScreensTest {
         click(activity.window.decorView, "Bank transfer")
         waitFor { "Order #1: processing" in screen }
         assertEquals("flat bank", server.orders[""]!![0].asJsonObject.let { it["shipping_method"].asString + " " + it["payment_method"].asString })
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { "Bank transfer" in screen }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is PaymentMethodFragment)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package callbacks
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
@@ -12,17 +13,20 @@ import app.dejacinth.android.closeAll
 import app.dejacinth.android.launch
 import app.dejacinth.android.startStore
 import app.dejacinth.android.texts
+import app.dejacinth.android.type
 import app.dejacinth.android.ui.activities.MainActivity
 import app.dejacinth.android.waitFor
 import com.appmysite.baselibrary.posts.AMSPostListView
 import com.google.android.material.textfield.TextInputLayout
 import config.AppConfig
+import config.Checkout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ViewScreensTest {
@@ -53,6 +57,12 @@ class ViewScreensTest {
         click(root, "M")
         tap("Blue", "Linen shirt M Blue")
         assertTrue("31.00" in screen && "[M]" in screen)
+        tap("Reviews", "Write a review")
+        activity.onBackPressedDispatcher.onBackPressed()
+        var rounds = 0
+        waitFor { ++rounds > 30 }
+        click(root, "Add to cart")
+        assertEquals(104L, Checkout.cart.last().id)
     }
 
     @Test
@@ -60,9 +70,18 @@ class ViewScreensTest {
         activity.open(ReviewRatingSection.newInstance(1))
         waitFor { "Ann: Fits well (5★)" in screen }
         assertEquals(listOf("4.0 ★ from 3 reviews", "Write a review", "Ann: Fits well (5★)", "Cora: Thin fabric (3★)", "More reviews"), screen.drop(7))
-        tap("More reviews", "Dev: Good colour (4★)")
+        synchronized(server) {
+            click(root, "More reviews")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(activity.getString(R.string.loading_reviews) in screen && "More reviews" !in screen)
+        }
+        waitFor { "Dev: Good colour (4★)" in screen }
         assertTrue("More reviews" !in screen)
         tap("Write a review", "Submit")
+        type(root, "Soft")
+        click(root, "Submit")
+        waitFor { "More reviews" in screen }
+        tap("More reviews", "Guest: Soft (5★)")
     }
 
     @Test

@@ -54,8 +54,13 @@ class AnimationActivity : AppCompatActivity() {
     private lateinit var viewModel: DefaultErrorViewModel
     private val progress = mutableFloatStateOf(0f)
     private val connectivity by lazy { getSystemService(ConnectivityManager::class.java)!! }
+
+    /** The network the store couldn't be reached on: registering reports it at once, which is no reconnection. */
+    private var unreachableOn: Network? = null
     private val network = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) = runOnUiThread { onNetworkReconnected() }
+        override fun onAvailable(network: Network) {
+            if (network != unreachableOn) runOnUiThread { onNetworkReconnected() }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +89,7 @@ class AnimationActivity : AppCompatActivity() {
             if (AMSLanguageUtils.hasLanguage(settings.language)) next() else startDownload(settings.language)
         } catch (e: IOException) {
             show(3)
+            unreachableOn = connectivity.activeNetwork
             connectivity.registerDefaultNetworkCallback(network)
         }
     }

@@ -2,6 +2,7 @@ package app.dejacinth.android.ui.activities
 
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import app.dejacinth.android.R
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowToast
 import store.StoreServer
 import java.net.URI
@@ -60,7 +62,14 @@ class StartTest {
         val unreachable = activity.getString(R.string.store_unreachable)
         waitFor { unreachable in texts(activity.window.decorView) }
         val again = StoreServer(URI(server.url).port)
-        activity.onNetworkReconnected()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val callbacks = shadowOf(connectivity).networkCallbacks.toList()
+        // Registering reports the network the store failed on at once: no reconnection, so no new try.
+        callbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        var rounds = 0
+        waitFor { ++rounds > 30 }
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
+        callbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
         assertEquals(MainActivity::class.java.name, opened(activity))
         again.stop()
     }
