@@ -30,6 +30,7 @@ import app.dejacinth.android.ui.activities.MainActivity
 import base.BaseRepository
 import config.User
 import factory.BaseFragment
+import factory.launchStoreCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import repository.AddWishListCall
@@ -49,7 +50,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.shimmer.setContent { ComposeContentLambda(this, 2).invoke(currentComposer, 0) }
-        lifecycleScope.launch {
+        launchStoreCall {
             val products = viewModel.dashboard().values
             mBinding.shimmer.visibility = View.GONE
             products.forEach(::showProduct)
@@ -70,7 +71,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
         lifecycleScope.launch(block = ImageLoadSuspendLambda(this, product, item.image, item.root, null) as suspend CoroutineScope.() -> Unit)
         DrawableSetter(item.heart, this, 1).invoke(true)
         item.heart.setOnClickListener {
-            lifecycleScope.launch {
+            launchStoreCall {
                 val repository = ProductDetailsRepository(viewModel.repository.api)
                 val wishlist = AddWishListCall(repository, "wishlist", User.token(requireContext()), AddWishList(product.id))()
                 DrawableSetter(item.heart, this@HomeFragment, 0).invoke(product.id in wishlist)
@@ -80,7 +81,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding, HomeReposi
 
     /** Fetches the image of the product with id from the store server and hands it to callback. */
     fun loadImage(id: String, callback: ImageLoadCallback) {
-        lifecycleScope.launch {
+        launchStoreCall {
             val bytes = viewModel.repository.api.getImage("images/$id.png").bytes()
             callback.invoke(BitmapFactory.decodeByteArray(bytes, 0, bytes.size))
         }

@@ -17,12 +17,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.dejacinth.android.R
 import config.User
+import factory.launchStoreCall
 import factory.storeApi
 import factory.viewModelOf
-import kotlinx.coroutines.launch
 import repository.MyOrdersRepository
 import viewmodel.MyOrdersViewModel
 
@@ -40,7 +39,7 @@ class MyOrdersFragment : Fragment() {
                     } ?: ComposeContentLambda(this@MyOrdersFragment, 3).invoke(currentComposer, 0)
                 }
             }
-            lifecycleScope.launch {
+            launchStoreCall {
                 orders = viewModelOf(MyOrdersViewModel::class.java, MyOrdersRepository(storeApi())).orders(User.token(requireContext()))
             }
         }

@@ -20,14 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
 import app.dejacinth.android.R
 import app.dejacinth.android.network.models.reviewRating.Review
 import config.User
 import factory.composeView
+import factory.launchStoreCall
 import factory.storeApi
 import factory.viewModelOf
-import kotlinx.coroutines.launch
 import repository.ReviewsRepository
 import viewmodel.ReviewsViewModel
 
@@ -59,7 +58,7 @@ class NewReviewFragmentNew : androidx.fragment.app.Fragment() {
             return
         }
         val reviewer = User.name(requireContext()) ?: getString(R.string.guest)
-        lifecycleScope.launch {
+        launchStoreCall {
             viewModelOf(ReviewsViewModel::class.java, ReviewsRepository(storeApi()))
                 .addReview(requireArguments().getLong("product_id"), Review(null, null, reviewer, text, rating))
             Toast.makeText(requireContext(), R.string.review_sent, Toast.LENGTH_SHORT).show()

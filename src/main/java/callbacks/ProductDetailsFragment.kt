@@ -26,15 +26,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.dejacinth.android.R
 import app.dejacinth.android.network.models.asyncDashboard.Attribute
 import app.dejacinth.android.network.models.asyncDashboard.Value
 import app.dejacinth.android.ui.activities.MainActivity
 import config.Checkout
+import factory.launchStoreCall
 import factory.storeApi
 import factory.viewModelOf
-import kotlinx.coroutines.launch
 import repository.ProductDetailsRepository
 import viewmodel.ProductDetailsViewModel
 
@@ -67,7 +66,7 @@ class ProductDetailsFragment : Fragment() {
                 }
             }
             // Back from reviews the product shown stays, with the options chosen for it.
-            if (product == null) lifecycleScope.launch {
+            if (product == null) launchStoreCall {
                 product = viewModel.details(productId)
                 attributes = product?.attributes.orEmpty()
             }
@@ -75,7 +74,7 @@ class ProductDetailsFragment : Fragment() {
 
     private fun choose(attribute: String, option: String) {
         chosen[attribute] = option
-        if (chosen.size == attributes.size) lifecycleScope.launch { product = viewModel.newProduct(productId, chosen.toMap()) }
+        if (chosen.size == attributes.size) launchStoreCall { product = viewModel.newProduct(productId, chosen.toMap()) }
     }
 
     @Suppress("UNCHECKED_CAST")

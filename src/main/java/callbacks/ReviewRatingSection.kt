@@ -17,14 +17,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.dejacinth.android.R
 import app.dejacinth.android.network.models.reviewRating.Review
 import app.dejacinth.android.network.models.reviewRating.ReviewRatingData
 import app.dejacinth.android.ui.activities.MainActivity
+import factory.launchStoreCall
 import factory.storeApi
 import factory.viewModelOf
-import kotlinx.coroutines.launch
 import repository.ProductDetailsRepository
 import viewmodel.ProductDetailsViewModel
 
@@ -73,14 +72,17 @@ class ReviewRatingSection : Fragment() {
     fun loadMore() {
         loading = true
         render()
-        lifecycleScope.launch {
-            val next = viewModel.reviews(productId, page + 1, PER_PAGE)
-            page++
-            rating = next
-            reviews = reviews + next.reviews
-            expanded = true
-            loading = false
-            render()
+        launchStoreCall {
+            try {
+                val next = viewModel.reviews(productId, page + 1, PER_PAGE)
+                page++
+                rating = next
+                reviews = reviews + next.reviews
+                expanded = true
+            } finally {
+                loading = false
+                render()
+            }
         }
     }
 

@@ -15,14 +15,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.dejacinth.android.R
 import app.dejacinth.android.network.models.ShippingMethod
 import app.dejacinth.android.ui.activities.MainActivity
 import factory.composeView
+import factory.launchStoreCall
 import factory.storeApi
 import factory.viewModelOf
-import kotlinx.coroutines.launch
 import repository.ShippingRepository
 import viewmodel.ShippingViewModel
 
@@ -32,7 +31,7 @@ class ShippingMethodFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         composeView(ComposeContentLambda(this, 6)).also {
-            lifecycleScope.launch { methods = viewModelOf(ShippingViewModel::class.java, ShippingRepository(storeApi())).methods() }
+            launchStoreCall { methods = viewModelOf(ShippingViewModel::class.java, ShippingRepository(storeApi())).methods() }
         }
 
     @Composable

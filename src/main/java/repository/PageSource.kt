@@ -5,6 +5,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.dejacinth.android.network.ApiInterface
+import retrofit2.HttpException
 import java.io.IOException
 
 const val PAGE_SIZE = 10
@@ -18,6 +19,8 @@ class PageSource<T : Any>(private val fetch: suspend (page: Int) -> List<T>) : P
         val items = fetch(page)
         LoadResult.Page(items, if (page == 1) null else page - 1, if (items.size < PAGE_SIZE) null else page + 1)
     } catch (e: IOException) {
+        LoadResult.Error(e)
+    } catch (e: HttpException) {
         LoadResult.Error(e)
     }
 }

@@ -42,7 +42,11 @@ class PaymentsViewModel : ViewModel() {
     lateinit var errorLiveData: MutableLiveData<String>
 
     fun load() = viewModelScope.launch {
-        paymentsLiveData.value = repository.api.getPaymentMethods("payment-methods", repository.headers())
+        try {
+            paymentsLiveData.value = repository.api.getPaymentMethods("payment-methods", repository.headers())
+        } catch (e: Exception) {
+            errorLiveData.value = e.message
+        }
     }
 
     /** Places the order of params with the user's token. */

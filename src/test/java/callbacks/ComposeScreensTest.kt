@@ -29,10 +29,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import store.StoreServer
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeScreensTest {
-    private val server = startStore()
+    private var server = startStore()
+
+    /** Stops the store server, runs what, then starts it again on its port. */
+    private fun storeDown(what: () -> Unit) {
+        server.stop()
+        what()
+        server = StoreServer(URI(server.url).port)
+    }
     private val activity by lazy { launch(MainActivity::class.java) }
     private val screen get() = texts(activity.window.decorView)
 
@@ -98,6 +107,10 @@ class ComposeScreensTest {
         click(activity.window.decorView, "Submit")
         assertEquals(activity.getString(R.string.review_empty), ShadowToast.getTextOfLatestToast())
         type(activity.window.decorView, "Sturdy")
+        storeDown {
+            click(activity.window.decorView, "Submit")
+            waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.store_call_failed) }
+        }
         click(activity.window.decorView, "Submit")
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.review_sent) }
         val reviews = runBlocking { storeApi().getProductReviews("products/2/reviews", mapOf(), mapOf()) }.reviews
@@ -106,6 +119,10 @@ class ComposeScreensTest {
 
     @Test
     fun shippingThenPaymentPlaceAnOrderThatMyOrdersLists() {
+        storeDown {
+            activity.open(PaymentMethodFragment.newInstance("flat"))
+            waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Failed to connect") == true }
+        }
         activity.open(ShippingMethodFragment())
         waitFor { "Flat rate 5.00" in screen }
         click(activity.window.decorView, "Flat rate 5.00")

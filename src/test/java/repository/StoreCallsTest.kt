@@ -1,5 +1,6 @@
 package repository
 
+import androidx.paging.PagingSource
 import app.dejacinth.android.network.ApiInterface
 import app.dejacinth.android.network.RemoteDataSource
 import app.dejacinth.android.network.models.wishlist.AddWishList
@@ -8,6 +9,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,12 @@ class StoreCallsTest {
         assertEquals(3, first.count)
         assertEquals(listOf(1L, 3L), first.reviews.map { it.id })
         assertEquals(listOf(4L), second.reviews.map { it.id })
+    }
+
+    @Test
+    fun aPageTheServerRefusesIsAPagingError() = runBlocking {
+        val refused = PageSource { page -> api.getPages("pages/missing", start.headers(), mapOf("page" to page)) }
+        assertTrue(refused.load(PagingSource.LoadParams.Refresh(null, PAGE_SIZE, false)) is PagingSource.LoadResult.Error)
     }
 
     @Test
