@@ -34,6 +34,7 @@ import factory.ViewModelFactory
 import kotlinx.coroutines.launch
 import repository.DefaultErrorRepository
 import viewmodel.DefaultErrorViewModel
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -87,7 +88,8 @@ class AnimationActivity : AppCompatActivity() {
             AppConfig.languages = viewModel.defaultData().languages
             viewModel.dashboard()
             if (AMSLanguageUtils.hasLanguage(settings.language)) next() else startDownload(settings.language)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
+            if (e !is IOException && e !is HttpException) throw e
             show(3)
             unreachableOn = connectivity.activeNetwork
             connectivity.registerDefaultNetworkCallback(network)

@@ -56,10 +56,15 @@ class StartTest {
 
     @Test
     fun splashWaitsForTheServerAndGoesOnAfterReconnecting() {
-        server.stop()
         prefs.edit().putBoolean(AnimationActivity.GETTING_STARTED_DONE, true).commit()
+        val unreachable = RuntimeEnvironment.getApplication().getString(R.string.store_unreachable)
+        // A store that refuses the calls is waited for as one that can't be reached.
+        System.setProperty("store.url", server.url + "closed/")
+        val refused = splash()
+        waitFor { unreachable in texts(refused.window.decorView) }
+        System.setProperty("store.url", server.url)
+        server.stop()
         val activity = splash()
-        val unreachable = activity.getString(R.string.store_unreachable)
         waitFor { unreachable in texts(activity.window.decorView) }
         val again = StoreServer(URI(server.url).port)
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
