@@ -58,7 +58,8 @@ class StoreServer(port: Int = 0) {
                 }
             }
             path[0] == "products" && path.getOrNull(2) == "reviews" -> product(path[1])?.let { reviews(it, params) }
-            path[0] == "images" -> javaClass.getResource("images/" + path.last())?.readBytes()
+            // A plain file name only: "." and ".." would name the images folder or the one above it.
+            path[0] == "images" && !path.last().startsWith(".") -> javaClass.getResource("images/" + path.last())?.readBytes()
             path == listOf("account") && exchange.requestMethod == "DELETE" ->
                 data["users"].asJsonArray.firstOrNull { it.asJsonObject["token"].asString == user }?.also { data["users"].asJsonArray.remove(it) }
             path == listOf("shipping-methods") -> data["shipping_methods"]
