@@ -40,7 +40,7 @@ import java.io.IOException
 /**
  * The splash, the app's launcher: loads the app settings, default data and dashboard, fetches the
  * settings' language if the device lacks it, then opens getting started on the first start and the
- * main screen after. Without the store server it waits for the network and tries again.
+ * main screen after. When the store can't be reached or refuses, it waits for a new network and tries again.
  */
 class AnimationActivity : AppCompatActivity() {
     companion object {
