@@ -33,8 +33,8 @@ import config.AppConfig
 import factory.ViewModelFactory
 import kotlinx.coroutines.launch
 import repository.DefaultErrorRepository
-import viewmodel.DefaultErrorViewModel
 import retrofit2.HttpException
+import viewmodel.DefaultErrorViewModel
 import java.io.IOException
 
 /**
