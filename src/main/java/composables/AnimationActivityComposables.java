@@ -42,7 +42,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1856524163, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.CreateView.startDownload.<anonymous>.<anonymous> (AnimationActivity.kt:235)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     // DownloadProgressContent takes no parameters besides the composer, so 0
                     // passes no change information.
                     animationActivity.DownloadProgressContent(composer, 0);
@@ -58,7 +57,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1098917513, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:88)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     // 6 marks the constant boolean argument as static, so the callee need not
                     // compare it between compositions.
                     animationActivity.ScreenContent(false, composer, 6);
@@ -87,7 +85,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-108147160, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:134)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     // This is the only slot that shows ScreenContent with true.
                     animationActivity.ScreenContent(true, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
@@ -102,7 +99,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1793415359, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:141)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -116,7 +112,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-240797319, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous> (AnimationActivity.kt:155)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -130,7 +125,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1461307245, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:170)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -144,7 +138,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-690085052, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:176)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -158,7 +151,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1692980955, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:189)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -173,7 +165,6 @@ public final class AnimationActivityComposables implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1113256463, intValue, -1, "app.dejacinth.android.ui.activities.AnimationActivity.onNetworkReconnected.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:609)");
                     }
-                    int stableFlags = AnimationActivity.stableFlags;
                     animationActivity.ScreenContent(false, composer, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

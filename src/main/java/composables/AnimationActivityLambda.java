@@ -31,14 +31,12 @@ public final class AnimationActivityLambda implements Function2 {
         AnimationActivity animationActivity = this.activity;
         switch (this.variant) {
             case 0: {
-                int stableFlags = AnimationActivity.stableFlags;
                 // The captured flags get bit 1 ORed in so the restarted call runs instead of
                 // skipping. The incoming changed argument is not used.
                 animationActivity.StartupContent(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }
             default: {
-                int stableFlags = AnimationActivity.stableFlags;
                 animationActivity.DownloadProgressContent(composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             }

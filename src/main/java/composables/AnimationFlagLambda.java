@@ -26,7 +26,6 @@ public final class AnimationFlagLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int stableFlags = AnimationActivity.stableFlags;
         // Bit 1 is ORed into the captured flags so the restarted call is not skipped.
         // updateChangedFlags then normalises the remaining bits.
         this.activity.ScreenContent(this.visible, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

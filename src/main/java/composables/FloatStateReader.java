@@ -2,9 +2,6 @@ package composables;
 
 import androidx.compose.runtime.State;
 
-import app.dejacinth.android.ui.activities.AnimationActivity;
-import app.dejacinth.android.ui.activities.MainActivity;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,15 +19,13 @@ public final class FloatStateReader implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Both branches return the same result. The variant only decides which activity class is
-        // touched first.
+        // Both branches return the same result: variant 0 reads the splash's progress, any other
+        // the main screen's.
         switch (this.variant) {
             case 0: {
-                int stableFlags = AnimationActivity.stableFlags;
                 return Float.valueOf(((Number) this.state.getValue()).floatValue());
             }
             default: {
-                int stableFlags = MainActivity.stableFlags;
                 return Float.valueOf(((Number) this.state.getValue()).floatValue());
             }
         }

@@ -57,7 +57,6 @@ public final class LanguageDownloadCoroutine extends SuspendLambda implements Fu
         // If this coroutine was resumed with a failure, it is rethrown here before the download
         // starts.
         ResultKt.throwOnFailure(result);
-        int stableFlags = MainActivity.stableFlags;
         // The body never suspends and returns as soon as downloadExplicitly returns. Any later
         // updates to downloading, progress or onResult are reached only through the callback
         // object.

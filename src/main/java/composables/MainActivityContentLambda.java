@@ -32,7 +32,6 @@ public final class MainActivityContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        int stableFlags = MainActivity.stableFlags;
         // ORing bit 1 into the stored flags keeps the restarted call from skipping. The changed
         // argument passed to invoke is ignored.
         this.activity.LanguageDownloadContent(this.title, this.onSelected, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));

@@ -66,7 +66,6 @@ public final class MainActivityProgressLambda implements Function2 {
             }
             function0 = (Function0) rememberedValue2;
             composer.endReplaceableGroup();
-            int stableFlags = MainActivity.stableFlags;
             // Passing 0 means no stability information is given for the language or the callbacks.
             mainActivity.LanguageDownloadContent(this.language, function1, function0, composer, 0);
             if (ComposerKt.isTraceInProgress()) {

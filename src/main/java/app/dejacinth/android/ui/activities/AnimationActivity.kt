@@ -44,9 +44,6 @@ import java.io.IOException
  */
 class AnimationActivity : AppCompatActivity() {
     companion object {
-        @JvmField
-        val stableFlags = 0
-
         const val PREFS = "app"
         const val GETTING_STARTED_DONE = "getting_started_done"
     }

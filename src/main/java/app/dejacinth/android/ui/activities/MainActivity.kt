@@ -44,11 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The main screen: its screens in one container, home first, with a button for each; back at home asks to exit. */
 class MainActivity : AppCompatActivity() {
-    companion object {
-        @JvmField
-        val stableFlags = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
