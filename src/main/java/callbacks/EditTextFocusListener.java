@@ -25,10 +25,7 @@ public final class EditTextFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus does nothing.
         if (hasFocus) {
-            final TextInputEditText textInputEditText = this.editText;
-            final Function1 focusCallback = this.callback;
-
-            FocusRunnable runnable = new FocusRunnable(textInputEditText, focusCallback, 1);
+            FocusRunnable runnable = new FocusRunnable(this.editText, this.callback, 1);
 
             // A new runnable is built for each focus gain.
             this.host.post(runnable);

@@ -8,7 +8,6 @@ import app.dejacinth.android.network.models.asyncDashboard.Value;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -49,19 +48,14 @@ public final class ImageLoadSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, this rethrows it before any view work
         // starts.
         ResultKt.throwOnFailure(obj);
-        // The value's id is passed on as a string key.
-        String valueOf = String.valueOf(value.getId());
-        final ImageView imageView_ = this.imageView;
-        final RelativeLayout layout_ = this.layout;
+        ImageLoadCallback callback = new ImageLoadCallback(imageView, layout, 1);
 
-        ImageLoadCallback callback = new ImageLoadCallback(imageView_, layout_, 1);
-
-        // The target views go to loadImage inside the callback, not through this coroutine.
-        host.loadImage(valueOf, callback);
+        // The value's id is passed on as a string key. The target views go to loadImage inside
+        // the callback, not through this coroutine.
+        host.loadImage(String.valueOf(value.getId()), callback);
         return Unit.INSTANCE;
     }
 }

@@ -18,29 +18,25 @@ public final class InputLayoutFocusListener implements View.OnFocusChangeListene
     public final TextInputEditText editText;
     public final Function1 callback;
 
-    public InputLayoutFocusListener(InputOwner view, TextInputLayout inputLayout, TextInputEditText editText, Function1 function1) {
-        this.owner = view;
+    public InputLayoutFocusListener(InputOwner owner, TextInputLayout inputLayout, TextInputEditText editText, Function1 callback) {
+        this.owner = owner;
         this.inputLayout = inputLayout;
         this.editText = editText;
-        this.callback = function1;
+        this.callback = callback;
     }
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         // Losing focus leaves the icon tint as it was.
         if (hasFocus) {
-            final TextInputEditText textInputEditText = this.editText;
-            final Function1 function1 = this.callback;
-
-            FocusRunnable runnable = new FocusRunnable(textInputEditText, function1, 1);
-            final InputOwner view_ = this.owner;
-            view_.post(runnable);
+            FocusRunnable runnable = new FocusRunnable(this.editText, this.callback, 1);
+            this.owner.post(runnable);
             Drawable endIconDrawable = this.inputLayout.getEndIconDrawable();
             // A layout without an end icon returns null here, so tinting is skipped.
             if (endIconDrawable != null) {
                 // The Compose color is converted to a packed ARGB int, because Drawable.setTint
                 // takes an int.
-                endIconDrawable.setTint(ColorKt.toArgb_8_81llA(view_.tintColor));
+                endIconDrawable.setTint(ColorKt.toArgb_8_81llA(this.owner.tintColor));
             }
         }
     }

@@ -28,7 +28,6 @@ public final class ValueAttributeComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int index = this.index;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (index) {

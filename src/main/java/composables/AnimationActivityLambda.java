@@ -27,7 +27,6 @@ public final class AnimationActivityLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Unit unit = Unit.INSTANCE;
         Composer composer = (Composer) composerArg;
-        int flags = this.flags;
         AnimationActivity animationActivity = this.activity;
         switch (this.variant) {
             case 0: {

@@ -9,7 +9,6 @@ import com.appmysite.baselibrary.utils.AMSLanguageUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +52,6 @@ public final class LanguageDownloadCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If this coroutine was resumed with a failure, it is rethrown here before the download
         // starts.
         ResultKt.throwOnFailure(result);

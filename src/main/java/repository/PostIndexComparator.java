@@ -24,7 +24,6 @@ public final class PostIndexComparator implements Comparator {
         Integer firstIndex;
         Integer secondIndex;
         Long id = ((PostsDataItem) first).getId();
-        LinkedHashMap indexMap = this.indexMap;
         Integer storedFirst = (Integer) indexMap.get(id);
         // Posts without a known index are sorted last
         if (storedFirst == null) {
