@@ -1,9 +1,10 @@
 package callbacks;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
+
+import app.dejacinth.android.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,12 +16,12 @@ import kotlin.jvm.functions.Function1;
 public final class DrawableSetter implements Function1 {
     public final int index;
     public final ImageView imageView;
-    public final HomeFragment value;
+    public final HomeFragment fragment;
 
     public DrawableSetter(ImageView imageView, HomeFragment homeFragment, int index) {
         this.index = index;
         this.imageView = imageView;
-        this.value = homeFragment;
+        this.fragment = homeFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -28,52 +29,44 @@ public final class DrawableSetter implements Function1 {
         switch (this.index) {
             case 0:
                 if (((Boolean) obj).booleanValue()) {
-                    // requireContext throws IllegalStateException if value is not attached to a
+                    // requireContext throws IllegalStateException if fragment is not attached to a
                     // context at the time of the call.
-                    Drawable drawable = ContextCompat.getDrawable(this.value.requireContext(), 2131231012);
-                    this.imageView.setImageDrawable(drawable);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_added));
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable2 = ContextCompat.getDrawable(this.value.requireContext(), 2131231015);
-                    this.imageView.setImageDrawable(drawable2);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_empty));
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable3 = ContextCompat.getDrawable(this.value.requireContext(), 2131231012);
-                    this.imageView.setImageDrawable(drawable3);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_added));
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable4 = ContextCompat.getDrawable(this.value.requireContext(), 2131231015);
-                    this.imageView.setImageDrawable(drawable4);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_empty));
                 }
                 return Unit.INSTANCE;
             case 4:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable5 = ContextCompat.getDrawable(this.value.requireContext(), 2131231012);
-                    this.imageView.setImageDrawable(drawable5);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_added));
                 }
                 return Unit.INSTANCE;
             case 5:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable6 = ContextCompat.getDrawable(this.value.requireContext(), 2131231015);
-                    this.imageView.setImageDrawable(drawable6);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_empty));
                 }
                 return Unit.INSTANCE;
             case 6:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable7 = ContextCompat.getDrawable(this.value.requireContext(), 2131231012);
-                    this.imageView.setImageDrawable(drawable7);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_added));
                 }
                 return Unit.INSTANCE;
             default:
                 if (((Boolean) obj).booleanValue()) {
-                    Drawable drawable8 = ContextCompat.getDrawable(this.value.requireContext(), 2131231015);
-                    this.imageView.setImageDrawable(drawable8);
+                    this.imageView.setImageDrawable(ContextCompat.getDrawable(this.fragment.requireContext(), R.drawable.wishlist_empty));
                 }
                 return Unit.INSTANCE;
         }
