@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * the fragment's text color.
  */
 public final class BillingDetailsTextLambda8 implements Function2 {
-    public final BillingDetailsFragmentCompose state;
+    public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
 
-    public BillingDetailsTextLambda8(BillingDetailsFragmentCompose state, MutableState valueState) {
-        this.state = state;
+    public BillingDetailsTextLambda8(BillingDetailsFragmentCompose fragment, MutableState valueState) {
+        this.fragment = fragment;
         this.valueState = valueState;
     }
 
@@ -47,7 +47,7 @@ public final class BillingDetailsTextLambda8 implements Function2 {
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = currentParagraphFont;
             FontWeight medium = FontWeight.Companion.getMedium();
-            TextKt.Text__4IGK_g(value, null, this.state.textColor, 0L, null, medium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            TextKt.Text__4IGK_g(value, null, this.fragment.textColor, 0L, null, medium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

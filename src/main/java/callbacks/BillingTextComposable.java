@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * text colour. It matches ParagraphTextComposable except for the trace key and label.
  */
 public final class BillingTextComposable implements Function2 {
-    public final BillingDetailsFragmentCompose value;
+    public final BillingDetailsFragmentCompose fragment;
     public final MutableState textState;
 
     public BillingTextComposable(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState mutableState) {
-        this.value = billingDetailsFragmentCompose;
+        this.fragment = billingDetailsFragmentCompose;
         this.textState = mutableState;
     }
 
@@ -42,7 +42,7 @@ public final class BillingTextComposable implements Function2 {
             if (paragraphFont == null) {
                 paragraphFont = FontFamily.Companion.getDefault();
             }
-            TextKt.Text__4IGK_g(str, null, this.value.textColor, 0L, null, FontWeight.Companion.getMedium(), paragraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            TextKt.Text__4IGK_g(str, null, this.fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), paragraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

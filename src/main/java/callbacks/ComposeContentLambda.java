@@ -45,10 +45,10 @@ public final class ComposeContentLambda implements Function2 {
                         ComposerKt.traceEventStart(1113825349, intValue, -1, "app.dejacinth.android.ui.fragments.BottomSheetCommonFragment.onCreateView.<anonymous>.<anonymous> (BottomSheetCommonFragment.kt:86)");
                     }
                     BottomSheetCommonFragment bottomSheetCommonFragment = (BottomSheetCommonFragment) this.argument;
-                    BaseBundle pen = bottomSheetCommonFragment.getArguments();
+                    BaseBundle arguments = bottomSheetCommonFragment.getArguments();
                     // A missing arguments bundle or a missing key both end up as the empty string,
                     // which falls through to the default branch.
-                    String string = pen != null ? pen.getString("bottom_sheet_screen") : null;
+                    String string = arguments != null ? arguments.getString("bottom_sheet_screen") : null;
                     if (string == null) {
                         string = "";
                     }

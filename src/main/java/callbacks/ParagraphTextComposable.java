@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  * paragraph font.
  */
 public final class ParagraphTextComposable implements Function2 {
-    public final BillingDetailsFragmentCompose value;
+    public final BillingDetailsFragmentCompose fragment;
     public final MutableState textState;
 
     public ParagraphTextComposable(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState mutableState) {
-        this.value = billingDetailsFragmentCompose;
+        this.fragment = billingDetailsFragmentCompose;
         this.textState = mutableState;
     }
 
@@ -45,7 +45,7 @@ public final class ParagraphTextComposable implements Function2 {
             }
             // textColor is read from the fragment each time this runs, so a changed colour only
             // shows after recomposition.
-            TextKt.Text__4IGK_g(str, null, this.value.textColor, 0L, null, FontWeight.Companion.getMedium(), paragraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            TextKt.Text__4IGK_g(str, null, this.fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), paragraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

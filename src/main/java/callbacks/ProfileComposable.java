@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileComposable implements Function2 {
     public final int index;
-    public final ProfileFragmentCompose value;
+    public final ProfileFragmentCompose fragment;
 
     public ProfileComposable(ProfileFragmentCompose profileFragmentCompose, int index) {
         this.index = index;
-        this.value = profileFragmentCompose;
+        this.fragment = profileFragmentCompose;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -33,7 +33,7 @@ public final class ProfileComposable implements Function2 {
                     }
                     // profileContent always receives 0 as its changed flags, whatever mask came
                     // in.
-                    this.value.profileContent(composer, 0);
+                    this.fragment.profileContent(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -48,7 +48,7 @@ public final class ProfileComposable implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-882733489, intValue2, -1, "app.dejacinth.android.ui.fragments.ProfileFragmentCompose.onViewCreated.<anonymous>.<anonymous>.<anonymous> (ProfileFragmentCompose.kt:192)");
                     }
-                    this.value.profileContent(composer2, 0);
+                    this.fragment.profileContent(composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

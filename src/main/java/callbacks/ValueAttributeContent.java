@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ValueAttributeContent implements Function2 {
     public final int index;
-    public final ProductDetailsFragment value;
+    public final ProductDetailsFragment fragment;
     public final Object item;
 
     public ValueAttributeContent(ProductDetailsFragment productDetailsFragment, Object obj, int index) {
         this.index = index;
-        this.value = productDetailsFragment;
+        this.fragment = productDetailsFragment;
         this.item = obj;
     }
 
@@ -38,7 +38,7 @@ public final class ValueAttributeContent implements Function2 {
                     }
                     // Changed flags of 0 are passed, so the callee receives no stability
                     // information about item from here.
-                    this.value.valueContent((Value) this.item, composer, 0);
+                    this.fragment.valueContent((Value) this.item, composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -55,7 +55,7 @@ public final class ValueAttributeContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1913107782, intValue2, -1, "app.dejacinth.android.ui.fragments.ProductDetailsFragment.showVariationsData.<anonymous>.<anonymous> (ProductDetailsFragment.kt:2685)");
                     }
-                    this.value.attributeContent((Attribute) this.item, composer2, 0);
+                    this.fragment.attributeContent((Attribute) this.item, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
