@@ -11,16 +11,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Forwards each emitted PagingData to the postView of the binding held by refresh. index picks the
+ * Forwards each emitted PagingData to the postView of the binding held by fragment. index picks the
  * grid view (0) or the list view (any other value).
  */
 public final class PagingDataCollector implements FlowCollector {
     public final int index;
-    public final ViewBindingHolder refresh;
+    public final ViewBindingHolder fragment;
 
-    public PagingDataCollector(ViewBindingHolder refresh, int index) {
+    public PagingDataCollector(ViewBindingHolder fragment, int index) {
         this.index = index;
-        this.refresh = refresh;
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,12 +28,12 @@ public final class PagingDataCollector implements FlowCollector {
         switch (index) {
             case 0:
                 PagingData pagingData = (PagingData) obj;
-                Object updateGridView = ((FragmentCustomPostComposeListBinding) this.refresh.getBinding()).postView.updateGridView(pagingData, continuation);
+                Object updateGridView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateGridView(pagingData, continuation);
                 // If the update suspended, the suspension marker is passed back so the collector
                 // suspends too. Otherwise the emission counts as done.
                 return updateGridView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateGridView : Unit.INSTANCE;
             default:
-                Object updateListView = ((FragmentCustomPostComposeListBinding) this.refresh.getBinding()).postView.updateListView((PagingData) obj, continuation);
+                Object updateListView = ((FragmentCustomPostComposeListBinding) this.fragment.getBinding()).postView.updateListView((PagingData) obj, continuation);
                 return updateListView == CoroutineSingletons.COROUTINE_SUSPENDED ? updateListView : Unit.INSTANCE;
         }
     }

@@ -18,18 +18,18 @@ import kotlin.jvm.functions.Function2;
 public final class ReviewRatingComposable implements Function2 {
     public final ReviewRatingSection section;
     public final ReviewRatingData reviewRatingData;
-    public final boolean enabled;
-    public final List reviews;
     public final boolean expanded;
+    public final List reviews;
+    public final boolean loading;
     public final Function0 onClick;
     public final int changed;
 
-    public ReviewRatingComposable(ReviewRatingSection reviewRatingSection, ReviewRatingData reviewRatingData, boolean enabled, List reviews, boolean expanded, Function0 onClick, int changed) {
+    public ReviewRatingComposable(ReviewRatingSection reviewRatingSection, ReviewRatingData reviewRatingData, boolean expanded, List reviews, boolean loading, Function0 onClick, int changed) {
         this.section = reviewRatingSection;
         this.reviewRatingData = reviewRatingData;
-        this.enabled = enabled;
-        this.reviews = reviews;
         this.expanded = expanded;
+        this.reviews = reviews;
+        this.loading = loading;
         this.onClick = onClick;
         this.changed = changed;
     }
@@ -40,7 +40,7 @@ public final class ReviewRatingComposable implements Function2 {
         ((Integer) obj2).intValue();
         // The lowest bit of the stored changed mask is set before it is normalised by
         // updateChangedFlags. All other arguments are passed through unchanged.
-        this.section.ReviewRatingContent(this.reviewRatingData, this.enabled, this.reviews, this.expanded, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        this.section.ReviewRatingContent(this.reviewRatingData, this.expanded, this.reviews, this.loading, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

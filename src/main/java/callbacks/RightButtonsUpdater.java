@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function1;
  * Rebuilds the right-hand buttons of the cart title bar. The invoke argument is ignored.
  */
 public final class RightButtonsUpdater implements Function1 {
-    public final CartFragment path;
-    public final boolean value;
+    public final CartFragment fragment;
+    public final boolean hideProfile;
 
-    public RightButtonsUpdater(CartFragment cartFragment, boolean value) {
-        this.path = cartFragment;
-        this.value = value;
+    public RightButtonsUpdater(CartFragment cartFragment, boolean hideProfile) {
+        this.fragment = cartFragment;
+        this.hideProfile = hideProfile;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        AMSTitleBar amsAmsTitleBar = ((FragmentCartBinding) this.path.getBinding()).amsTitleBar;
+        AMSTitleBar titleBar = ((FragmentCartBinding) this.fragment.getBinding()).amsTitleBar;
         ArrayList rightButton = new ArrayList();
         // Order matters: WISH is always added before PROFILE_ICON. If the wishlist is off and
-        // value is true, the list is empty.
+        // hideProfile is true, the list is empty.
         if (config.AppConfig.wishlistEnabled) {
             rightButton.add(AMSTitleBar.RightButtonType.WISH);
         }
-        if (!this.value) {
+        if (!this.hideProfile) {
             rightButton.add(AMSTitleBar.RightButtonType.PROFILE_ICON);
         }
         // A new list is built each call, so earlier buttons never carry over.
-        amsAmsTitleBar.setRightButton(rightButton);
+        titleBar.setRightButton(rightButton);
         return Unit.INSTANCE;
     }
 }
