@@ -1,6 +1,6 @@
 package composables;
 
-import androidx.room.support.c;
+import androidx.activity.ComponentDialog;
 
 import app.dejacinth.android.ui.activities.MainActivity;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class MainActivityDownloaderAction implements Function0 {
     public final int variant;
     public final MainActivity activity;
-    public final c dialog;
+    public final ComponentDialog dialog;
 
-    public MainActivityDownloaderAction(int variant, MainActivity activity, c dialog) {
+    public MainActivityDownloaderAction(int variant, MainActivity activity, ComponentDialog dialog) {
         this.variant = variant;
         this.activity = activity;
         this.dialog = dialog;

@@ -1,5 +1,7 @@
 package composables;
 
+import androidx.activity.ComponentDialog;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -18,9 +20,9 @@ import kotlin.jvm.functions.Function2;
 public final class MainActivityProgressLambda implements Function2 {
     public final MainActivity activity;
     public final String language;
-    public final androidx.room.support.c downloader;
+    public final ComponentDialog downloader;
 
-    public MainActivityProgressLambda(MainActivity activity, String language, androidx.room.support.c downloader) {
+    public MainActivityProgressLambda(MainActivity activity, String language, ComponentDialog downloader) {
         this.activity = activity;
         this.language = language;
         this.downloader = downloader;
@@ -44,7 +46,7 @@ public final class MainActivityProgressLambda implements Function2 {
             Composer.Companion companion = Composer.Companion;
             MainActivity mainActivity = this.activity;
             boolean changedInstance = composer.changedInstance(mainActivity);
-            androidx.room.support.c downloader = this.downloader;
+            ComponentDialog downloader = this.downloader;
             // A non-short-circuit OR makes both changed checks run and record their values every
             // time. With || the downloader check could be skipped.
             boolean changed = changedInstance | composer.changed(downloader);

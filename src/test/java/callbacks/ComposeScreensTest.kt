@@ -3,8 +3,8 @@ package callbacks
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.activity.ComponentDialog
 import androidx.core.content.ContextCompat
-import androidx.room.support.c
 import app.dejacinth.android.R
 import app.dejacinth.android.startStore
 import app.dejacinth.android.texts
@@ -75,7 +75,7 @@ class ComposeScreensTest {
         popup("logout", "Log out")
         assertEquals(null, User.name(activity))
         popup("language", "fr")
-        assertTrue(ShadowDialog.getLatestDialog() is c)
+        assertTrue(ShadowDialog.getLatestDialog() is ComponentDialog)
         popup("settings", "Open settings")
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         activity.onBackPressedDispatcher.onBackPressed()

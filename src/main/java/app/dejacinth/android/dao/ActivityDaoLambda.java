@@ -1,6 +1,6 @@
 package app.dejacinth.android.dao;
 
-import androidx.room.support.c;
+import androidx.activity.ComponentDialog;
 
 import app.dejacinth.android.ui.activities.MainActivity;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class ActivityDaoLambda implements Function1 {
     public final int variant;
     public final MainActivity activity;
-    public final c dialog;
+    public final ComponentDialog dialog;
 
-    public ActivityDaoLambda(int variant, MainActivity activity, c dialog) {
+    public ActivityDaoLambda(int variant, MainActivity activity, ComponentDialog dialog) {
         this.variant = variant;
         this.activity = activity;
         this.dialog = dialog;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.activity.ComponentDialog
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Column
@@ -22,10 +23,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
-import androidx.room.support.c
 import app.dejacinth.android.R
 import callbacks.BottomSheetCommonFragment
 import callbacks.CartFragment
@@ -73,8 +74,9 @@ class MainActivity : AppCompatActivity() {
 
     /** Downloads language in a dialog that shows the progress, then applies it. */
     fun showLanguageDownloadProgress(language: String) {
-        val dialog = c(this)
-        dialog.setContent(MainActivityProgressLambda(this, language, dialog))
+        val dialog = ComponentDialog(this)
+        val content = MainActivityProgressLambda(this, language, dialog)
+        dialog.setContentView(ComposeView(this).apply { setContent { content.invoke(currentComposer, 0) } })
         dialog.show()
     }
 
