@@ -189,10 +189,6 @@ class ViewModelFactory(val repository:BaseRepository,val application: Applicatio
                 AdditionalFieldViewModel(repository  as AdditionalFieldRepository) as T
             }
 
-            modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> {
-                AdditionalFieldViewModel(repository  as AdditionalFieldRepository) as T
-            }
-
             modelClass.isAssignableFrom(PaymentsViewModel::class.java) -> {
                 (repository  as PaymentsRepository).let {
                     // Inside apply, repository and the LiveData names refer to the view model's
