@@ -45,9 +45,7 @@ public final class BillingDetailsTextLambda6 implements Function2 {
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            androidx.compose.ui.text.font.FontFamily fontFamily = currentParagraphFont;
-            FontWeight medium = FontWeight.Companion.getMedium();
-            TextKt.Text__4IGK_g(value, null, this.fragment.textColor, 0L, null, medium, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
+            TextKt.Text__4IGK_g(value, null, this.fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
