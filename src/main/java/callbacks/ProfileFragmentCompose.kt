@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dejacinth.android.R
 import config.User
+import factory.composeView
 
 /** The signed-in user, or a guest line, and the ways to the popups (log out and delete for a user only); it shows anew when a popup closes. */
 class ProfileFragmentCompose : Fragment() {
@@ -27,7 +28,7 @@ class ProfileFragmentCompose : Fragment() {
             override fun onFragmentViewDestroyed(manager: FragmentManager, fragment: Fragment) =
                 content.setContent { ProfileComposable(this@ProfileFragmentCompose, 1).invoke(currentComposer, 0) }
         }, false)
-        content = ComposeView(requireContext()).apply { setContent { ProfileComposable(this@ProfileFragmentCompose, 0).invoke(currentComposer, 0) } }
+        content = composeView(ProfileComposable(this, 0))
         return content
     }
 

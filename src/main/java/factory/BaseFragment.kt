@@ -1,6 +1,7 @@
 package factory
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,5 +70,6 @@ fun Fragment.launchStoreCall(block: suspend CoroutineScope.() -> Unit) = lifecyc
 }
 
 /** A screen drawn by a Compose body of the callbacks, such as ComposeContentLambda. */
-fun Fragment.composeView(content: (Composer, Int) -> Any?) =
-    ComposeView(requireContext()).apply { setContent { content(currentComposer, 0) } }
+fun Fragment.composeView(content: (Composer, Int) -> Any?) = requireContext().composeView(content)
+
+fun Context.composeView(content: (Composer, Int) -> Any?) = ComposeView(this).apply { setContent { content(currentComposer, 0) } }

@@ -23,7 +23,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -41,6 +40,7 @@ import composables.FloatStateReader
 import composables.LanguageDownloadCoroutine
 import composables.MainActivityContentLambda
 import composables.MainActivityProgressLambda
+import factory.composeView
 import kotlinx.coroutines.CoroutineScope
 
 /** The main screen: its screens in one container, home first, with a button for each; back at home asks to exit. */
@@ -75,8 +75,7 @@ class MainActivity : AppCompatActivity() {
     /** Downloads language in a dialog that shows the progress, then applies it. */
     fun showLanguageDownloadProgress(language: String) {
         val dialog = ComponentDialog(this)
-        val content = MainActivityProgressLambda(this, language, dialog)
-        dialog.setContentView(ComposeView(this).apply { setContent { content.invoke(currentComposer, 0) } })
+        dialog.setContentView(composeView(MainActivityProgressLambda(this, language, dialog)))
         dialog.show()
     }
 
